@@ -80,7 +80,7 @@ public class ConsoleHost {
         client.field_1765 = new class_239(class_239.class_240.field_1333);
         ClientPlayNetworking.connect(current);
         ClientPlayConnectionEvents.JOIN.listeners().forEach(listener -> listener.onPlayReady(null, null, client));
-        client.runTasks();
+        runTasks();
     }
 
     public static void main(String[] args) throws Exception {
@@ -114,9 +114,9 @@ public class ConsoleHost {
         }
     }
 
-    /** Takes one typed line; the client runs its queued tasks before and after. */
+    /** Takes one typed line; the server, then the client, run their queued tasks before and after. */
     public void line(String line) {
-        client.runTasks();
+        runTasks();
         String[] words = line.split(" +");
         try {
             switch (words[0]) {
@@ -139,15 +139,20 @@ public class ConsoleHost {
         } catch (CommandSyntaxException | IllegalArgumentException e) {
             System.out.println(e.getMessage());
         }
-        client.runTasks();
+        runTasks();
     }
 
     /** Fires the disconnect and saves the world's dirty saved data. */
     public void quit() {
         ClientPlayConnectionEvents.DISCONNECT.listeners().forEach(listener -> listener.onPlayDisconnect(null, client));
         ClientPlayNetworking.connect(null);
-        client.runTasks();
+        runTasks();
         world.method_17983().save();
+    }
+
+    private void runTasks() {
+        world.server.runTasks();
+        client.runTasks();
     }
 
     private class_3222 player(String name) {
@@ -218,7 +223,8 @@ public class ConsoleHost {
                 .map(e -> e.method_5477().getString()).toList());
         List<float[]> lines = consumers.getBuffer(class_1921.field_21695).vertices;
         System.out.println("Line vertices: " + lines.size() + lines.stream().map(v -> String.format(Locale.ROOT,
-                " (%.2f %.2f %.2f rgba %.0f %.0f %.0f %.0f)", v[0], v[1], v[2], v[3], v[4], v[5], v[6]))
+                " (%.2f %.2f %.2f rgba %.0f %.0f %.0f %.0f n %.0f %.0f %.0f)",
+                v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9]))
                 .collect(Collectors.joining()));
         return lines;
     }

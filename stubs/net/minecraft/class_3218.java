@@ -1,10 +1,13 @@
-// Stand-in for Minecraft's ServerWorld: its players and its saved data.
+// Stand-in for Minecraft's ServerWorld: its server, its players and its saved data.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.server.MinecraftServer;
+
 public class class_3218 extends class_1937 {
+    public final MinecraftServer server = new MinecraftServer();
     private final class_26 stateManager;
     private final List<class_3222> players = new ArrayList<>();
 

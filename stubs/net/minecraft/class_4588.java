@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VertexConsumer: records each vertex as its matrix places it, with its colour.
+// Stand-in for Minecraft's VertexConsumer: records each vertex as its matrix places it, with its colour and normal.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -8,12 +8,12 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public class class_4588 {
-    /** x, y, z, r, g, b, a of each vertex. */
+    /** x, y, z, r, g, b, a, normal x, y, z of each vertex. */
     public final List<float[]> vertices = new ArrayList<>();
 
     public class_4588 method_22918(Matrix4f matrix, float x, float y, float z) {
         Vector3f p = matrix.transformPosition(x, y, z, new Vector3f());
-        vertices.add(new float[] {p.x, p.y, p.z, 1, 1, 1, 1});
+        vertices.add(new float[] {p.x, p.y, p.z, 1, 1, 1, 1, 0, 0, 0});
         return this;
     }
 
@@ -39,6 +39,10 @@ public class class_4588 {
     }
 
     public class_4588 method_22914(float x, float y, float z) {
+        float[] vertex = vertices.get(vertices.size() - 1);
+        vertex[7] = x;
+        vertex[8] = y;
+        vertex[9] = z;
         return this;
     }
 

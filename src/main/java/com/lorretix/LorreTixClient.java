@@ -92,9 +92,9 @@ public class LorreTixClient implements ClientModInitializer {
 
                             float duration = animation.getLength();
 
-                            // A length of 2 gives 2000 + 200 = 2200 ms before the layer is
-                            // removed.
-                            int delayMs = (int)(duration * 1000) + 200;
+                            // The length is in ticks of 50 ms: 40 ticks (2 s) give 2000 + 200 =
+                            // 2200 ms before the layer is removed.
+                            int delayMs = (int)(duration * 50) + 200;
                             // Таймер только для удаления слоя
                             new Thread(() -> {
                                 try { Thread.sleep(delayMs); } catch (InterruptedException e) {}

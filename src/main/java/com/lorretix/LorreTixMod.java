@@ -32,8 +32,9 @@ public class LorreTixMod implements ModInitializer {
         ModItems.register();
 
         // Обработчик запроса состояния Axevision
-        ServerPlayNetworking.registerGlobalReceiver(AXEVISION_REQUEST, (server, player, handler, buf, responseSender) -> {
-            // State is looked up through the player's current level each time a request arrives.
+        ServerPlayNetworking.registerGlobalReceiver(AXEVISION_REQUEST, (server, player, handler, buf, responseSender) -> server.execute(() -> {
+            // State is looked up through the player's current level each time a request arrives,
+            // on the server thread, as the saved data is only touched there.
             class_3218 level = player.method_51469();
             AxevisionState state = AxevisionState.get(level);
             // Players with no stored entry read as false.
@@ -41,7 +42,7 @@ public class LorreTixMod implements ModInitializer {
             class_2540 responseBuf = new class_2540(Unpooled.buffer());
             responseBuf.writeBoolean(enabled);
             ServerPlayNetworking.send(player, new class_2960(MOD_ID, "axevision_state"), responseBuf);
-        });
+        }));
 
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             AxeCommand.register(dispatcher);

@@ -10,16 +10,20 @@ import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 
 import host.ConsoleHost;
 
+import io.netty.buffer.Unpooled;
+
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -148,6 +152,11 @@ class JobsTest {
         host.quit();
         host = new ConsoleHost(folder, List.of("Steve", "Alex"));
         assertEquals(24, drawn("look zombie 5"));
+        AxevisionState.get(host.world).setEnabled(steve.method_5667(), false);
+        ClientPlayNetworking.send(LorreTixMod.AXEVISION_REQUEST, new class_2540(Unpooled.buffer()));
+        host.client.runTasks();
+        assertEquals(24, host.frame().size());
+        assertEquals(0, drawn(""));
         host.quit();
         assertEquals(0, host.frame().size());
     }
@@ -172,7 +181,12 @@ class JobsTest {
         assertTrue(host.entity("zombie").glowing);
         assertEquals("§cМожно добить использовав Culling Blade", hud.overlayMessage.getString());
         lines = host.frame();
-        assertArrayEquals(new float[] {-0.35F, -1.67F, 2.65F, 1, 0, 0, 1}, lines.get(0), 1e-4F);
+        assertArrayEquals(new float[] {-0.35F, -1.67F, 2.65F, 1, 0, 0, 1, 1, 0, 0}, lines.get(0), 1e-4F);
+        for (int i = 0; i < 24; i += 2) {
+            float[] a = lines.get(i), b = lines.get(i + 1);
+            Vector3f edge = new Vector3f(b[0] - a[0], b[1] - a[1], b[2] - a[2]).normalize();
+            assertEquals(1, edge.dot(a[7], a[8], a[9]) * edge.dot(b[7], b[8], b[9]), 1e-4F);
+        }
         assertArrayEquals(new float[] {0.35F, 0.38F, 3.35F}, new float[] {lines.get(11)[0], lines.get(11)[1], lines.get(11)[2]}, 1e-4F);
         assertEquals(0, drawn("look zombie 6.5"));
         assertFalse(host.entity("zombie").glowing);

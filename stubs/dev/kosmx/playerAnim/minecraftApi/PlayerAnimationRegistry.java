@@ -29,7 +29,7 @@ public final class PlayerAnimationRegistry {
             JsonObject animation = JsonParser.parseReader(reader).getAsJsonObject()
                     .getAsJsonObject("animations").getAsJsonObject(id.path());
             return animation == null ? null
-                    : new KeyframeAnimation(id.toString(), animation.get("animation_length").getAsFloat());
+                    : new KeyframeAnimation(id.toString(), (int) (animation.get("animation_length").getAsFloat() * 20));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -110,7 +110,8 @@ public class AxevisionClient {
     }
 
     /**
-     * Draws the 12 box edges as 24 line vertices, one pair per edge.
+     * Draws the 12 box edges as 24 line vertices, one pair per edge, each with the edge's direction
+     * as its normal, which the line shader draws the line along.
      */
     private static void drawRedOutline(class_1309 entity, WorldRenderContext context) {
         class_4587 poseStack = context.matrixStack();
@@ -145,22 +146,22 @@ public class AxevisionClient {
 
         // Pairs run around the minY ring first, then the maxY ring, then the four vertical edges
         // starting at 344.
-        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
-        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(-1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(-1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, -1).method_1344();
+        vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, -1).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, 1).method_1344();
+        vertexConsumer.method_22918(matrix, maxX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(-1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(-1, 0, 0).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, maxZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, -1).method_1344();
+        vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 0, -1).method_1344();
         vertexConsumer.method_22918(matrix, minX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
         vertexConsumer.method_22918(matrix, minX, maxY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();
         vertexConsumer.method_22918(matrix, maxX, minY, minZ).method_22915(r, g, b, a).method_22913(u, v).method_22922(overlay).method_22916(light).method_22914(0, 1, 0).method_1344();

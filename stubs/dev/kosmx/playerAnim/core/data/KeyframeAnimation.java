@@ -1,16 +1,16 @@
-// Stand-in for playerAnimator's KeyframeAnimation: a named animation and its length in seconds.
+// Stand-in for playerAnimator's KeyframeAnimation: a named animation and its length in ticks.
 package dev.kosmx.playerAnim.core.data;
 
 public class KeyframeAnimation {
     private final String name;
-    private final float length;
+    private final int length;
 
-    public KeyframeAnimation(String name, float length) {
+    public KeyframeAnimation(String name, int length) {
         this.name = name;
         this.length = length;
     }
 
-    public float getLength() {
+    public int getLength() {
         return length;
     }
 

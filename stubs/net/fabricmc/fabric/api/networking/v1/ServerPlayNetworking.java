@@ -8,6 +8,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new HashMap<>();
@@ -25,12 +26,12 @@ public final class ServerPlayNetworking {
     public static void receive(class_3222 player, class_2960 channel, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channel);
         if (handler != null) {
-            handler.receive(null, player, null, buf, null);
+            handler.receive(player.method_51469().server, player, null, buf, null);
         }
     }
 
     @FunctionalInterface
     public interface PlayChannelHandler {
-        void receive(Object server, class_3222 player, Object handler, class_2540 buf, Object responseSender);
+        void receive(MinecraftServer server, class_3222 player, Object handler, class_2540 buf, Object responseSender);
     }
 }
