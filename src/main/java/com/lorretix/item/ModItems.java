@@ -19,10 +19,10 @@ public class ModItems {
         System.out.println("[LorreTix] Регистрация предметов");
         
         // The same item is added to two groups, field_40202 and field_41060.
-        net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
             .register(entries -> entries.method_45421(AXE_ITEM));
         
-        net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
             .register(entries -> entries.method_45421(AXE_ITEM));
     }
 }
