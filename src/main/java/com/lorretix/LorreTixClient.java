@@ -90,11 +90,9 @@ public class LorreTixClient implements ClientModInitializer {
                             // until each timer removes its own.
                             animationStack.addAnimLayer(100, tempLayer);
 
-                            float duration = animation.getLength();
-
                             // The length is in ticks of 50 ms: 40 ticks (2 s) give 2000 + 200 =
                             // 2200 ms before the layer is removed.
-                            int delayMs = (int)(duration * 50) + 200;
+                            int delayMs = animation.getLength() * 50 + 200;
                             // Таймер только для удаления слоя
                             new Thread(() -> {
                                 try { Thread.sleep(delayMs); } catch (InterruptedException e) {}
