@@ -50,7 +50,7 @@ public class LorreTixClient implements ClientModInitializer {
         });
 
         // Получение состояния Axevision с сервера
-        ClientPlayNetworking.registerGlobalReceiver(new class_2960("lorretix", "axevision_state"), (client, handler, buf, responseSender) -> {
+        ClientPlayNetworking.registerGlobalReceiver(new class_2960(LorreTixMod.MOD_ID, "axevision_state"), (client, handler, buf, responseSender) -> {
             // This channel name must match the id the server's request handler sends on, which it
             // builds from MOD_ID.
             boolean enabled = buf.readBoolean();
@@ -79,7 +79,7 @@ public class LorreTixClient implements ClientModInitializer {
 
                 if (entity instanceof class_742 player) {
                     // The name from the packet is always resolved in the lorretix namespace.
-                    class_2960 animId = new class_2960("lorretix", animationId);
+                    class_2960 animId = new class_2960(LorreTixMod.MOD_ID, animationId);
                     KeyframeAnimation animation = PlayerAnimationRegistry.getAnimation(animId);
                     if (animation != null) {
                         try {

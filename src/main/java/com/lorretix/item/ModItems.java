@@ -1,5 +1,7 @@
 package com.lorretix.item;
 
+import com.lorretix.LorreTixMod;
+
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
@@ -13,7 +15,7 @@ public class ModItems {
      * lorretix:axe_item_texture.
      */
     public static final class_1792 AXE_ITEM = class_2378.method_10230(class_7923.field_41178, 
-        new class_2960("lorretix", "axe_item_texture"), new ModAxeItem());
+        new class_2960(LorreTixMod.MOD_ID, "axe_item_texture"), new ModAxeItem());
     
     public static void register() {
         System.out.println("[LorreTix] Регистрация предметов");
