@@ -59,7 +59,6 @@ public class AxeCommand {
                     return 1;
                 }));
         
-        // Добавляем команду /giveaxe
         dispatcher.register(class_2170.method_9247("giveaxe")
                 .requires(source -> source.method_9259(2))
                 .executes(context -> {
@@ -72,7 +71,6 @@ public class AxeCommand {
                     return 1;
                 }));
         
-        // Добавляем команду для очистки всех топоров у игрока
         dispatcher.register(class_2170.method_9247("clearaxe")
                 .requires(source -> source.method_9259(2))
                 .executes(context -> {
@@ -89,7 +87,6 @@ public class AxeCommand {
                     return 1;
                 }));
         
-        // Добавляем команду /axevision on/off
         dispatcher.register(class_2170.method_9247("axevision")
                 .requires(source -> source.method_9259(2))
                 .then(class_2170.method_9247("on")

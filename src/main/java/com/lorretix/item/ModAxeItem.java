@@ -118,7 +118,6 @@ public class ModAxeItem extends class_1743 {
         return false;
     }
     
-    // ДОБАВЛЯЕМ ИНВЕНТАРНУЮ ПРОВЕРКУ
     @Override
     public void method_7888(class_1799 stack, class_1937 level, class_1297 entity, int slot, boolean selected) {
         super.method_7888(stack, level, entity, slot, selected);
