@@ -29,11 +29,11 @@ import org.joml.Matrix4f;
 @Environment(EnvType.CLIENT)
 public class AxevisionClient {
 
+    private static boolean enabled = false;
     /**
      * currentTarget is the one entity given method_5834(true). It must get false again before it
      * is replaced or dropped.
      */
-    private static boolean enabled = false;
     private static class_1309 currentTarget = null;
     /**
      * Lets the overlay message be cleared once, on the first frame without a target, instead of
